@@ -1,0 +1,4 @@
+package com.soltario.asba.downloadimg;
+
+public class LoadImage {
+}
