@@ -32,6 +32,8 @@ public class ProgressInputStream extends InputStream {
     @Override
     public int read() throws IOException {
         int b = stream.read();
+        if (b == -1)
+            return b;
         currentSize++;
         if (currentSize % step == 0 || currentSize == totalSize)
             progressCallback.onProgress(null, currentSize, totalSize);
