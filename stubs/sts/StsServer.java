@@ -20,10 +20,10 @@ public class StsServer {
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(PATH, exchange -> {
-            lastServed = "{\"AccessKeyId\":\"" + UUID.randomUUID() + "\",\"AccessKeySecret\":\"" + UUID.randomUUID()
+            String json = "{\"AccessKeyId\":\"" + UUID.randomUUID() + "\",\"AccessKeySecret\":\"" + UUID.randomUUID()
                     + "\",\"SecurityToken\":\"" + UUID.randomUUID() + "\",\"Expiration\":\""
                     + Instant.now().plusSeconds(3600).truncatedTo(ChronoUnit.SECONDS) + "\"}";
-            byte[] body = lastServed.getBytes(StandardCharsets.UTF_8);
+            byte[] body = (lastServed = json).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
