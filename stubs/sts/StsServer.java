@@ -14,7 +14,6 @@ import java.util.UUID;
 
 public class StsServer {
     public static final String PATH = "/app/api/imgupload/app/getUploadToken";
-    /** The last body served, for a caller to check. */
     public static volatile String lastServed;
 
     public static HttpServer start(int port) throws IOException {
