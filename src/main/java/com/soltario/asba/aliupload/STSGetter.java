@@ -15,7 +15,7 @@ public class STSGetter extends OSSFederationCredentialProvider {
     private String stsServer = "http://sts.example/app/api/imgupload/app/getUploadToken";
 
     public STSGetter() {
-        stsServer = "http://203.0.113.10:8080/app/api/imgupload/app/getUploadToken";
+        stsServer = "https://203.0.113.10:8080/app/api/imgupload/app/getUploadToken";
     }
 
     public STSGetter(String stsServer)
@@ -52,6 +52,7 @@ public class STSGetter extends OSSFederationCredentialProvider {
         }
         catch (Exception e)
         {
+            Log.e("GetSTSTokenFail", e.toString());
             // 请求失败时返回 null
         }
         return token;
