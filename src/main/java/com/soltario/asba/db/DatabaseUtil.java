@@ -68,6 +68,7 @@ public class DatabaseUtil {
             person.setUrlsize(cursor.getLong(cursor.getColumnIndex("urlsize")));
             list.add(person);
         }
+        cursor.close();
         db.close();
         return list;
     }
@@ -88,6 +89,7 @@ public class DatabaseUtil {
             person.setUrlsize(cursor.getLong(cursor.getColumnIndex("urlsize")));
             list.add(person);
         }
+        cursor.close();
         db.close();
         return list;
     }
