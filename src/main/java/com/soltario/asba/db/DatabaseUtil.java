@@ -19,13 +19,13 @@ public class DatabaseUtil {
         helper = new MyHelper(context);
     }
 
-    public boolean Insert(SaveImg person) {
+    public boolean Insert(SaveImg img) {
         SQLiteDatabase db = helper.getWritableDatabase();
         String sql = "insert into " + MyHelper.TABLE_NAME
                 + "(url,urldate,urltime,urlsize) values (? ,? ,? ,?)";
         try {
-            db.execSQL(sql, new Object[] { person.getUrl(), person.getUrldate(),
-                    person.getUrltime(), person.getUrlsize() });
+            db.execSQL(sql, new Object[] { img.getUrl(), img.getUrldate(),
+                    img.getUrltime(), img.getUrlsize() });
             return true;
         } catch (SQLException e) {
             Log.e("err", "insert failed");
@@ -35,13 +35,13 @@ public class DatabaseUtil {
         }
     }
 
-    public void Update(SaveImg person, int id) {
+    public void Update(SaveImg img, int id) {
         SQLiteDatabase db = helper.getWritableDatabase();
         // 创建一个ContentValues
         ContentValues values = new ContentValues();
-        values.put("urldate", person.getUrldate());
-        values.put("urltime", person.getUrltime());
-        values.put("urlsize", person.getUrlsize());
+        values.put("urldate", img.getUrldate());
+        values.put("urltime", img.getUrltime());
+        values.put("urlsize", img.getUrlsize());
         db.update(MyHelper.TABLE_NAME, values, "_id=?", new String[] { ""
                 + id });
         db.close();
@@ -59,14 +59,14 @@ public class DatabaseUtil {
         Cursor cursor = db.query(MyHelper.TABLE_NAME, null, null, null,
                 null, null, null);
         while (cursor.moveToNext()) {
-            SaveImg person = new SaveImg();
-            person.setId(cursor.getInt(cursor.getColumnIndex("_id")));
-            person.setUrl(cursor.getString(cursor.getColumnIndex("url")));
-            person.setUrldate(cursor.getString(cursor
+            SaveImg img = new SaveImg();
+            img.setId(cursor.getInt(cursor.getColumnIndex("_id")));
+            img.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+            img.setUrldate(cursor.getString(cursor
                     .getColumnIndex("urldate")));
-            person.setUrltime(cursor.getLong(cursor.getColumnIndex("urltime")));
-            person.setUrlsize(cursor.getLong(cursor.getColumnIndex("urlsize")));
-            list.add(person);
+            img.setUrltime(cursor.getLong(cursor.getColumnIndex("urltime")));
+            img.setUrlsize(cursor.getLong(cursor.getColumnIndex("urlsize")));
+            list.add(img);
         }
         cursor.close();
         db.close();
@@ -80,14 +80,14 @@ public class DatabaseUtil {
                 "url", "urldate", "urltime", "urlsize" }, "url like ? ",
                 new String[] { "%" + name +"%" }, null, null, "url asc");
         while (cursor.moveToNext()) {
-            SaveImg person = new SaveImg();
-            person.setId(cursor.getInt(cursor.getColumnIndex("_id")));
-            person.setUrl(cursor.getString(cursor.getColumnIndex("url")));
-            person.setUrldate(cursor.getString(cursor
+            SaveImg img = new SaveImg();
+            img.setId(cursor.getInt(cursor.getColumnIndex("_id")));
+            img.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+            img.setUrldate(cursor.getString(cursor
                     .getColumnIndex("urldate")));
-            person.setUrltime(cursor.getLong(cursor.getColumnIndex("urltime")));
-            person.setUrlsize(cursor.getLong(cursor.getColumnIndex("urlsize")));
-            list.add(person);
+            img.setUrltime(cursor.getLong(cursor.getColumnIndex("urltime")));
+            img.setUrlsize(cursor.getLong(cursor.getColumnIndex("urlsize")));
+            list.add(img);
         }
         cursor.close();
         db.close();
