@@ -39,9 +39,9 @@ public class STSGetter extends OSSFederationCredentialProvider {
                 JSONObject jsonObjs = new JSONObject(responseText);
                 String ak = jsonObjs.getString("AccessKeyId");
                 String sk = jsonObjs.getString("AccessKeySecret");
-                String token2 = jsonObjs.getString("SecurityToken");
+                String securityToken = jsonObjs.getString("SecurityToken");
                 String expiration = jsonObjs.getString("Expiration");
-                token = new OSSFederationToken(ak, sk, token2, expiration);
+                token = new OSSFederationToken(ak, sk, securityToken, expiration);
             }
             catch (Exception e)
             {
